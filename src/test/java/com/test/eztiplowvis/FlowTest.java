@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -116,8 +117,7 @@ public class FlowTest {
 
     @Test
     public void emptyBillOrTipIsMissingInput() {
-        List<String> missing = List.of("Missing input", "Missing input", "Missing input",
-                "Missing input", "Missing input");
+        List<String> missing = Collections.nCopies(5, "Missing input");
         assertEquals(missing, results(walk("", "18", "2").get(4)));
         assertEquals(missing, results(walk("33.33", "", "2").get(4)));
     }
