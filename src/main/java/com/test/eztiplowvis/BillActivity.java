@@ -17,12 +17,13 @@ public class BillActivity extends AppCompatActivity {
     private EditText mEditTextBill;
     private ImageButton mBillNextImageButton;
     private Button mBillInstructionButton;
+    private MediaPlayer tipbillamountSoundMP;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill);
         // Created once per screen, and the instruction button plays this spoken prompt.
-        final MediaPlayer tipbillamountSoundMP = MediaPlayer.create(this,R.raw.tipbillamount);
+        tipbillamountSoundMP = MediaPlayer.create(this,R.raw.tipbillamount);
 
         mEditTextBill = (EditText)findViewById(R.id.editTextBill);
         mBillNextImageButton = (ImageButton)findViewById(R.id.billNextImageButton);
@@ -52,5 +53,12 @@ public class BillActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the prompt's player whichever way the screen is left.
+        tipbillamountSoundMP.release();
     }
 }

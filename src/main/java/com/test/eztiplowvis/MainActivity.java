@@ -15,11 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
     private ImageButton mMainNextImageButton;
     private Button mWelcomeButton;
+    private MediaPlayer tipwelcomeSoundMP;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final MediaPlayer tipwelcomeSoundMP = MediaPlayer.create(this,R.raw.tipwelcome);
+        tipwelcomeSoundMP = MediaPlayer.create(this,R.raw.tipwelcome);
         mMainNextImageButton = (ImageButton)findViewById(R.id.mainNextImageButton);
         mWelcomeButton = (Button)findViewById(R.id.welcomeButton);
 
@@ -40,5 +41,12 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the prompt's player whichever way the screen is left.
+        tipwelcomeSoundMP.release();
     }
 }

@@ -18,12 +18,13 @@ public class PayerActivity extends AppCompatActivity {
     private EditText mEditTextPayer;
     private ImageButton mPayerNextImageButton;
     private Button mPayerInstructionButton;
+    private MediaPlayer tippayersSoundMP;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payer);
-        final MediaPlayer tippayersSoundMP = MediaPlayer.create(this,R.raw.tippayers);
+        tippayersSoundMP = MediaPlayer.create(this,R.raw.tippayers);
         mEditTextPayer = (EditText)findViewById(R.id.editTextPayer);
         mPayerNextImageButton = (ImageButton)findViewById(R.id.payerNextImageButton);
         mPayerInstructionButton = (Button)findViewById(R.id.payerInstructionButton);
@@ -57,5 +58,12 @@ public class PayerActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the prompt's player whichever way the screen is left.
+        tippayersSoundMP.release();
     }
 }

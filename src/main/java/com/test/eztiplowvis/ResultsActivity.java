@@ -37,9 +37,9 @@ public class ResultsActivity extends AppCompatActivity {
         String sPayerInput = b.getString("payerInputString");
         double dPayerInput;
 
-        // Bill and tip are required. If either is empty, every field shows "Missing input" and
-        // nothing is parsed.
-        if (sBillInput.equals("")||sTipInput.equals("")){
+        // Bill and tip are required. If either is empty or not a number, or the payer field holds
+        // text that is not a number, every field shows "Missing input" and nothing is parsed.
+        if (!isNumber(sBillInput)||!isNumber(sTipInput)||!(sPayerInput.equals("")||isNumber(sPayerInput))){
             mTipAmount.setText("Missing input");
             mTotalAmount.setText("Missing input");
             mBillResult.setText("Missing input");
@@ -50,16 +50,14 @@ public class ResultsActivity extends AppCompatActivity {
             if (sPayerInput.equals("")) {
                 dPayerInput = 1;
             } else {
-                // A non-numeric entry throws NumberFormatException here, and the same holds for
-                // bill and tip below.
                 dPayerInput = Double.parseDouble(sPayerInput);
             }
-            // Round the payer count to the nearest whole number
+            // Round the payer count to the nearest whole number, and count fewer than one as one
             final double dPoint5 = .5;
-            // Adding 0.5 then truncating rounds halves up: 2.4 gives 2 and 2.5 gives 3. Only the
-            // label choice below uses this count. The shares divide by the value as entered.
+            // Adding 0.5 then truncating rounds halves up: 2.4 gives 2 and 2.5 gives 3. The label
+            // choice and the shares below both use this count.
             double dNumberOfPayers = dPoint5 + dPayerInput;
-            int numberOfPayers = (int)dNumberOfPayers;
+            int numberOfPayers = Math.max(1, (int)dNumberOfPayers);
 
             double dBillInput = Double.parseDouble(sBillInput);
             double dTipInput = Double.parseDouble(sTipInput);
@@ -71,9 +69,9 @@ public class ResultsActivity extends AppCompatActivity {
             String sTipAmount = String.format("%.2f", dTipAmount);
             double dTotalAmount = dBillInput + dTipAmount;
             String sTotalAmount = String.format("%.2f", dTotalAmount);
-            String sBillResult = String.format("%.2f", dBillInput / dPayerInput);
-            String sTipResult = String.format("%.2f", dTipAmount / dPayerInput);
-            String sTotalResult = String.format("%.2f", dTotalAmount / dPayerInput);
+            String sBillResult = String.format("%.2f", dBillInput / numberOfPayers);
+            String sTipResult = String.format("%.2f", dTipAmount / numberOfPayers);
+            String sTotalResult = String.format("%.2f", dTotalAmount / numberOfPayers);
 
             // When the rounded count is 1, the top two fields show headings instead of the overall
             // tip and total.
@@ -99,5 +97,15 @@ public class ResultsActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    // True when the text parses as a number. An empty field does not.
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -18,12 +18,13 @@ public class TipActivity extends AppCompatActivity {
     private EditText mEditTextTip;
     private ImageButton mTipNextImageButton;
     private Button mTipInstructionButton;
+    private MediaPlayer tippercentSoundMP;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tip);
-        final MediaPlayer tippercentSoundMP = MediaPlayer.create(this,R.raw.tippercent);
+        tippercentSoundMP = MediaPlayer.create(this,R.raw.tippercent);
         mEditTextTip = (EditText)findViewById(R.id.editTextTip);
         mTipNextImageButton = (ImageButton)findViewById(R.id.tipNextImageButton);
         mTipInstructionButton = (Button)findViewById(R.id.tipInstructionButton);
@@ -55,5 +56,12 @@ public class TipActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the prompt's player whichever way the screen is left.
+        tippercentSoundMP.release();
     }
 }

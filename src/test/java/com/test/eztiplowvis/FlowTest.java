@@ -116,10 +116,12 @@ public class FlowTest {
     }
 
     @Test
-    public void emptyBillOrTipIsMissingInput() {
+    public void emptyBillOrTipOrNoNumberIsMissingInput() {
         List<String> missing = Collections.nCopies(5, "Missing input");
         assertEquals(missing, results(walk("", "18", "2").get(4)));
         assertEquals(missing, results(walk("33.33", "", "2").get(4)));
+        assertEquals(missing, results(walk(".", "18", "2").get(4)));
+        assertEquals(missing, results(walk("33.33", "18", ".").get(4)));
     }
 
     @Test
