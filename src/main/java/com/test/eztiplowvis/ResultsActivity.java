@@ -53,11 +53,9 @@ public class ResultsActivity extends AppCompatActivity {
                 dPayerInput = Double.parseDouble(sPayerInput);
             }
             // Round the payer count to the nearest whole number, and count fewer than one as one
-            final double dPoint5 = .5;
             // Adding 0.5 then truncating rounds halves up: 2.4 gives 2 and 2.5 gives 3. The label
             // choice and the shares below both use this count.
-            double dNumberOfPayers = dPoint5 + dPayerInput;
-            int numberOfPayers = Math.max(1, (int)dNumberOfPayers);
+            int numberOfPayers = Math.max(1, (int)(dPayerInput + .5));
 
             double dBillInput = Double.parseDouble(sBillInput);
             double dTipInput = Double.parseDouble(sTipInput);
