@@ -52,7 +52,7 @@ public class ResultsActivity extends AppCompatActivity {
             } else {
                 dPayerInput = Double.parseDouble(sPayerInput);
             }
-            // Round the payer count to the nearest whole number, and count fewer than one as one
+            // Round the payer count to the nearest whole number, and count fewer than one as one.
             // Adding 0.5 then truncating rounds halves up: 2.4 gives 2 and 2.5 gives 3. The label
             // choice and the shares below both use this count.
             int numberOfPayers = Math.max(1, (int)(dPayerInput + .5));
